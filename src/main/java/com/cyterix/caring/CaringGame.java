@@ -638,6 +638,7 @@ public class CaringGame extends PApplet {
     noStroke();
 
     //データ・画像・BGMの読み込み
+    path = getFilesDir() + "/data/save.txt";
     Load();
     Gazou();
     BGM();
@@ -8067,7 +8068,7 @@ public class CaringGame extends PApplet {
 
 	public void Load(){
 
-		File direct = new File( "/data/data/com.cyterix.caring/files/data/" );
+		File direct = new File( getFilesDir(), "data/" );
 		files = direct.list();
 
 		// The default line is used when the save directory cannot be listed or the first line
