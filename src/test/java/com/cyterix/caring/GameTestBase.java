@@ -26,6 +26,15 @@ public abstract class GameTestBase {
 	/** A save line as Load() reads it: ST, three areas of 14 numbers, five items, three EXP pairs. */
 	static final String NEW_GAME = "-1,1,0,175,350,50,40,30,30,0,0,0,3,0,0,8,0,200,400,30,40,40,40,0,0,9,0,1,4,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,200,0,200,0,0";
 
+	/** Area records of 14 numbers: monster, rank, HP now and max, ATK, MGC, DEF, MDF, A, B, four skills. */
+	static final String MONSTER_1 = "1,0,175,350,50,40,30,30,0,0,0,3,0,0";
+	static final String MONSTER_8 = "8,0,200,400,30,40,40,40,0,0,9,0,1,4";
+	static final String EMPTY = "0,0,0,0,0,0,0,0,0,0,0,0,0,0";
+
+	static String saveLine(int st, String area1, String area2, String area3, String items, String exp) {
+		return st + "," + area1 + "," + area2 + "," + area3 + "," + items + "," + exp;
+	}
+
 	protected ActivityController<CaringGame> controller;
 	protected CaringGame game;
 
@@ -39,6 +48,20 @@ public abstract class GameTestBase {
 		game = controller.get();
 		frames(3);
 		return game;
+	}
+
+	/** Launches with the given save and taps GameStart; the fade leads to the care screen. */
+	protected CaringGame startCare(String save) throws IOException {
+		writeSave(save);
+		launch();
+		tap(200, 395);
+		frames(12);
+		return game;
+	}
+
+	protected void relaunch(String save) throws IOException {
+		controller.pause().stop().destroy();
+		startCare(save);
 	}
 
 	/** Runs about n frames at the sketch's 30 frames a second. */
