@@ -40,7 +40,11 @@ public abstract class GameTestBase {
 
 	@Before
 	public void registerMedia() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The sketch never closes the asset descriptors that it hands to the media players.
+		dalvik.system.CloseGuard.setEnabled(false);
+		// Ten minutes of music: Robolectric's looping player doubles its pending events at each
+		// completion, so no track may end within a test.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 	}
 
 	protected CaringGame launch() {
@@ -62,6 +66,42 @@ public abstract class GameTestBase {
 	protected void relaunch(String save) throws IOException {
 		controller.pause().stop().destroy();
 		startCare(save);
+	}
+
+	/** 育成 > 冒険, then the stage's 決定 > はい: the map of that stage. */
+	protected void enterStage(int stage) {
+		tap(105, 460);
+		tap(285, 200);
+		org.junit.Assert.assertEquals("FIELD", game.STATE);
+		// From ST 5 field2() lists the stages in two columns.
+		if (game.ST >= 5) tap(stage % 2 == 0 ? 145 : 345, 82 + 110 * (stage / 2));
+		else tap(345, 82 + 110 * stage);
+		tap(95, 310);
+		frames(3);
+		org.junit.Assert.assertEquals("MAP2", game.STATE);
+	}
+
+	/** Plays until the battle ends: attack, the first living target, 決定; taps through messages. */
+	protected void playBattle() {
+		for (int step = 0; step < 2000 && game.STATE.equals("BATTLE"); step++) {
+			if (game.BaST.equals("WAZA_SELE")) {
+				frames(16);
+				tap(110, 490);
+			} else if (game.BaST.equals("ENE_SELE")) {
+				frames(21);
+				for (CaringGame.Enemys e : game.ene) {
+					if (game.point_num < game.point_max && e.HP_NOW > 0 && !e.act.equals("POINT")) {
+						tap(e.gx, e.gy);
+						break;
+					}
+				}
+				frames(2);
+				tap(310, 110);
+			} else {
+				frames(16);
+				tap(200, 300);
+			}
+		}
 	}
 
 	/** Runs about n frames at the sketch's 30 frames a second. */

@@ -1,0 +1,124 @@
+package com.cyterix.caring;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** The rules under the fights, on a launched game. */
+public class BattleRulesTest extends GameTestBase {
+	private CaringGame.Enemys enemy(int hp, int atk, int mgc, int def, int mdf, int waza4, int waza5) {
+		return game.new Enemys("テスト", hp, hp, atk, mgc, def, mdf, 10, 3, 7, 0, waza4, waza5, 10, 0, 200, 220, 150);
+	}
+
+	@Test
+	public void damageTakesHalfTheDefenceAddsTheSkillBonusAndIsAtLeastOne() {
+		launch();
+		game.ene[0] = enemy(500, 100, 100, 40, 40, 0, 0);
+		game.WAZA1[0] = 3; // +40 %
+		game.WAZA2[0] = 9; // +50 %
+		game.baATK = 100;
+		game.baMGC = 100;
+		game.WAZA_NUM = 1;
+		int hit = game.Damege(0);
+		assertTrue(hit >= 112 && hit <= 116);
+		game.WAZA_NUM = 2;
+		hit = game.Damege(0);
+		assertTrue(hit >= 120 && hit <= 125);
+		game.baATK = 10;
+		game.WAZA_NUM = 1;
+		assertEquals(1, game.Damege(0));
+
+		CaringGame.Enemys e = game.ene[0];
+		game.baDEF = 60;
+		game.baMDF = 300;
+		e.ene_wazasele = 1;
+		e.ene_wazanum = 3;
+		e.EneDame();
+		assertTrue(e.ene_damege >= 98 && e.ene_damege <= 101); // (100 - 30) * 1.4
+		e.ene_wazasele = 2;
+		e.ene_wazanum = 7;
+		e.EneDame();
+		assertEquals(1, e.ene_damege);
+	}
+
+	@Test
+	public void bableSortsBySpeedKeepingTiesInOrder() {
+		launch();
+		int[][] rows = {{0, 10}, {1, 20}, {2, 10}, {3, 20}};
+		for (int i = 0; i < 4; i++) game.speed[i] = rows[i].clone();
+		game.Bable();
+		assertArrayEquals(new int[] {1, 3, 0, 2}, new int[] {game.speed[0][0], game.speed[1][0], game.speed[2][0], game.speed[3][0]});
+	}
+
+	@Test
+	public void wazaSelectRerollsAfterGuardsAndSpecialsAndFollowsHp() {
+		launch();
+		game.num_now = 1;
+		CaringGame.Enemys e = enemy(1000, 100, 100, 10, 10, 1, 0);
+		for (int i = 0; i < 200; i++) {
+			e.guard_turn = 1;
+			e.to_turn = 1;
+			e.wazaSelect();
+			assertTrue(e.ene_wazasele == 1 || e.ene_wazasele == 2);
+		}
+		e = enemy(1000, 100, 100, 10, 10, 2, 0);
+		e.HP_NOW = 499;
+		e.wazaSelect();
+		assertEquals(4, e.ene_wazasele);
+		assertEquals(game.ENE_WAZA[2][0], e.ene_wazaname);
+		e = enemy(1000, 100, 100, 10, 10, 7, 0);
+		e.to_turn = 2;
+		e.wazaSelect();
+		assertEquals(4, e.ene_wazasele);
+		e = enemy(1000, 100, 100, 10, 10, 0, 1);
+		game.ene[0] = e;
+		e.HP_NOW = 124;
+		e.wazaSelect();
+		assertEquals(5, e.ene_wazasele);
+		assertEquals(game.ENE_WAZA2[1][0], e.ene_wazaname);
+		e = enemy(1000, 100, 100, 10, 10, 0, 0);
+		for (int i = 0; i < 200; i++) {
+			e.guard_turn = 0;
+			e.wazaSelect();
+			assertTrue(e.ene_wazasele >= 1 && e.ene_wazasele <= 3);
+		}
+	}
+
+	@Test
+	public void itemDropGivesMoreHealingWithFewerActionsLeftAndCapsAt99() {
+		launch();
+		game.stage_num = 0;
+		int[][] cases = {{5, 1}, {3, 1}, {2, 2}, {0, 2}};
+		for (int[] c : cases) {
+			game.ITEM1 = 10;
+			game.active_num = c[0];
+			game.Item_drop();
+			assertEquals(10 + c[1], game.ITEM1);
+			assertEquals("回復玉 × " + c[1], game.drop_item1);
+		}
+		game.ITEM1 = 99;
+		game.Item_drop();
+		assertEquals(99, game.ITEM1);
+	}
+
+	@Test
+	public void resultCapsTheStatsAndTheRank() throws Exception {
+		startCare(saveLine(0, "1,58,2995,2995,998,999,999,999,0,0,0,3,0,0", MONSTER_8, EMPTY, "0,0,0,0,0", "299,300,0,300,0,0"));
+		game.EXP_num = 10;
+		game.active_num = 0;
+		game.Heal_item = 0;
+		game.tmp = 0;
+		game.STATE = "RESULT";
+		frames(90);
+		assertEquals(1, game.leve_flag);
+		assertArrayEquals(new int[] {3000, 999, 999, 999, 999},
+				new int[] {game.HP_MAX[0], game.ATK[0], game.MGC[0], game.DEF[0], game.MDF[0]});
+		tap(200, 500);
+		assertEquals(60, game.RNK[0]);
+		assertEquals(0, game.EXP_NOW[0]);
+		assertNotEquals("RESULT", game.STATE);
+	}
+}
