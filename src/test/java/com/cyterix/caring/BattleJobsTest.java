@@ -56,7 +56,7 @@ public class BattleJobsTest extends GameTestBase {
 		tap(150, 260);
 		assertEquals(1900, game.HP_NOW[0]);
 		assertEquals(1, game.Heal_item);
-		// Guard: the player acts first and the button stays locked for the next round.
+		// Guard: the player acts before the unguarded enemies, and the button stays locked for the next round.
 		frames(16);
 		tap(110, 555);
 		assertEquals("ENE_SELE", game.BaST);
@@ -64,7 +64,9 @@ public class BattleJobsTest extends GameTestBase {
 		tap(310, 110);
 		assertEquals("ATACK_MESSE", game.BaST);
 		assertEquals(1, game.guard_turn);
-		assertEquals(0, game.speed[0][0]);
+		for (int[] row : game.speed) {
+			if (row[0] == 0) assertTrue(row[1] >= 10000);
+		}
 		while (game.BaST.equals("ATACK_MESSE")) {
 			frames(16);
 			tap(200, 300);

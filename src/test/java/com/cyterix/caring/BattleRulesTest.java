@@ -23,10 +23,10 @@ public class BattleRulesTest extends GameTestBase {
 		game.baMGC = 100;
 		game.WAZA_NUM = 1;
 		int hit = game.Damege(0);
-		assertTrue(hit >= 112 && hit <= 116);
+		assertTrue(hit >= 112 && hit <= 117); // (100 - 20) * 1.4, then up to 4.99 %
 		game.WAZA_NUM = 2;
 		hit = game.Damege(0);
-		assertTrue(hit >= 120 && hit <= 125);
+		assertTrue(hit >= 120 && hit <= 125); // (100 - 20) * 1.5
 		game.baATK = 10;
 		game.WAZA_NUM = 1;
 		assertEquals(1, game.Damege(0));
@@ -37,7 +37,7 @@ public class BattleRulesTest extends GameTestBase {
 		e.ene_wazasele = 1;
 		e.ene_wazanum = 3;
 		e.EneDame();
-		assertTrue(e.ene_damege >= 98 && e.ene_damege <= 101); // (100 - 30) * 1.4
+		assertTrue(e.ene_damege >= 98 && e.ene_damege <= 102); // (100 - 30) * 1.4, then up to 4.99 %
 		e.ene_wazasele = 2;
 		e.ene_wazanum = 7;
 		e.EneDame();
