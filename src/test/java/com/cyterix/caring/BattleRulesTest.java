@@ -121,4 +121,35 @@ public class BattleRulesTest extends GameTestBase {
 		assertEquals(0, game.EXP_NOW[0]);
 		assertNotEquals("RESULT", game.STATE);
 	}
+
+	/** One turn of the given button (attack, magic or special) with the given skills set, on stage 0. */
+	private void playTurn(int waza1, int waza2, int waza4, float x, float y) throws Exception {
+		relaunch(saveLine(0, "1,60,3000,3000,400,400,400,400,0,0," + waza1 + "," + waza2 + ",0," + waza4,
+				MONSTER_8, EMPTY, "0,0,0,0,0", "0,10000,0,300,0,0"));
+		enterStage(0);
+		frames(16);
+		tap(295, 460);
+		frames(30);
+		tap(200, 300);
+		frames(16);
+		tap(x, y);
+		frames(16);
+		tap(310, 110);
+		assertEquals("ATACK_MESSE", game.BaST);
+		for (int i = 0; i < 100 && game.STATE.equals("BATTLE") && !game.BaST.equals("WAZA_SELE"); i++) {
+			frames(16);
+			tap(200, 300);
+		}
+		assertTrue(!game.STATE.equals("BATTLE") || game.BaST.equals("WAZA_SELE"));
+	}
+
+	@Test
+	public void everyAttackMagicAndSpecialOfTheTablesPlaysItsTurn() throws Exception {
+		launch();
+		for (int k = 0; k <= 9; k++) {
+			playTurn(k, 0, 0, 110, 490);
+			playTurn(0, k, 0, 290, 490);
+			if (game.To_WAZA[k][0] != -1) playTurn(0, 0, k, 290, 555);
+		}
+	}
 }
