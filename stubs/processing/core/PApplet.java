@@ -28,12 +28,12 @@ import java.util.Random;
 
 public class PApplet extends Activity implements PConstants {
 	public int width, height, displayWidth, displayHeight;
-	public int frameCount;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Random random = new Random();
 	private float frameRate = 60;
 	private boolean looping;
+	private int frameCount;
 
 	private final Runnable frame = new Runnable() {
 		public void run() {
@@ -91,10 +91,6 @@ public class PApplet extends Activity implements PConstants {
 
 	public int sketchHeight() {
 		return displayHeight;
-	}
-
-	public String sketchRenderer() {
-		return P2D;
 	}
 
 	@Override
