@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class AdventureJobsTest extends GameTestBase {
-	static final String STRONG = "1,10,3000,3000,400,400,400,400,0,0,0,3,0,0";
-	static final String EXP = "0,5000,0,300,0,0";
 
 	@Test
 	public void stageChoiceCarriesItemsShowsTheBossAndOpensTheMap() throws Exception {
-		startCare(saveLine(0, STRONG, MONSTER_8, EMPTY, "5,0,0,0,0", EXP));
+		startCare(saveLine(0, STRONG, MONSTER_8, EMPTY, "5,0,0,0,0", STRONG_EXP));
 		tap(105, 460);
 		tap(285, 200);
 		assertEquals("FIELD", game.STATE);
@@ -39,7 +37,7 @@ public class AdventureJobsTest extends GameTestBase {
 
 	@Test
 	public void mapAdvancesSearchesGoesBackAndReturns() throws Exception {
-		startCare(saveLine(0, STRONG, MONSTER_8, EMPTY, "0,0,0,0,0", EXP));
+		startCare(saveLine(0, STRONG, MONSTER_8, EMPTY, "0,0,0,0,0", STRONG_EXP));
 		enterStage(0);
 		frames(16);
 		tap(105, 460);
@@ -78,7 +76,7 @@ public class AdventureJobsTest extends GameTestBase {
 
 	@Test
 	public void stage0sBossFightAtTheLastPointEndsInAFullClear() throws Exception {
-		startCare(saveLine(0, STRONG, MONSTER_8, EMPTY, "0,0,0,0,0", EXP));
+		startCare(saveLine(0, STRONG, MONSTER_8, EMPTY, "0,0,0,0,0", STRONG_EXP));
 		enterStage(0);
 		for (int point = 1; point <= 5; point++) {
 			frames(16);

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class BattleJobsTest extends GameTestBase {
-	static final String STRONG = "1,10,3000,3000,400,400,400,400,0,0,0,3,0,0";
-	static final String EXP = "0,5000,0,300,0,0";
-
 	/** 探索 on the map: a fight at once. */
 	private void search() {
 		frames(16);
@@ -19,7 +16,7 @@ public class BattleJobsTest extends GameTestBase {
 
 	@Test
 	public void aWonFightOnStage1GivesExperienceAndReturnsToTheMap() throws Exception {
-		startCare(saveLine(1, STRONG, MONSTER_8, EMPTY, "0,0,0,0,0", EXP));
+		startCare(saveLine(1, STRONG, MONSTER_8, EMPTY, "0,0,0,0,0", STRONG_EXP));
 		enterStage(1);
 		search();
 		int enemyExp = game.ene[0].EXP + game.ene[1].EXP + game.ene[2].EXP;
@@ -32,7 +29,7 @@ public class BattleJobsTest extends GameTestBase {
 
 	@Test
 	public void aLostFightEndsAtTheResultWithOneHp() throws Exception {
-		startCare(saveLine(1, "1,0,1,350,1,1,0,0,0,0,0,3,0,0", MONSTER_8, EMPTY, "0,0,0,0,0", EXP));
+		startCare(saveLine(1, "1,0,1,350,1,1,0,0,0,0,0,3,0,0", MONSTER_8, EMPTY, "0,0,0,0,0", STRONG_EXP));
 		enterStage(1);
 		search();
 		playBattle();
@@ -43,7 +40,7 @@ public class BattleJobsTest extends GameTestBase {
 
 	@Test
 	public void guardSpecialAndTheHealItemTakeTheirTurns() throws Exception {
-		startCare(saveLine(1, "1,10,1000,3000,400,400,400,400,0,0,0,3,0,0", MONSTER_8, EMPTY, "2,0,0,0,0", EXP));
+		startCare(saveLine(1, "1,10,1000,3000,400,400,400,400,0,0,0,3,0,0", MONSTER_8, EMPTY, "2,0,0,0,0", STRONG_EXP));
 		enterStage(1);
 		search();
 		frames(30);

@@ -1,5 +1,6 @@
 package com.cyterix.caring;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,13 +24,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /** Launches CaringGame as its launcher activity and drives it by frames and touches. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
-	/** A save line as Load() reads it: ST, three areas of 14 numbers, five items, three EXP pairs. */
-	static final String NEW_GAME = "-1,1,0,175,350,50,40,30,30,0,0,0,3,0,0,8,0,200,400,30,40,40,40,0,0,9,0,1,4,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,200,0,200,0,0";
-
 	/** Area records of 14 numbers: monster, rank, HP now and max, ATK, MGC, DEF, MDF, A, B, four skills. */
 	static final String MONSTER_1 = "1,0,175,350,50,40,30,30,0,0,0,3,0,0";
 	static final String MONSTER_8 = "8,0,200,400,30,40,40,40,0,0,9,0,1,4";
 	static final String EMPTY = "0,0,0,0,0,0,0,0,0,0,0,0,0,0";
+	/** A monster that wins the early stages, and EXP records far from its next rank. */
+	static final String STRONG = "1,10,3000,3000,400,400,400,400,0,0,0,3,0,0";
+	static final String STRONG_EXP = "0,5000,0,300,0,0";
 
 	static String saveLine(int st, String area1, String area2, String area3, String items, String exp) {
 		return st + "," + area1 + "," + area2 + "," + area3 + "," + items + "," + exp;
@@ -72,13 +73,13 @@ public abstract class GameTestBase {
 	protected void enterStage(int stage) {
 		tap(105, 460);
 		tap(285, 200);
-		org.junit.Assert.assertEquals("FIELD", game.STATE);
+		assertEquals("FIELD", game.STATE);
 		// From ST 5 field2() lists the stages in two columns.
 		if (game.ST >= 5) tap(stage % 2 == 0 ? 145 : 345, 82 + 110 * (stage / 2));
 		else tap(345, 82 + 110 * stage);
 		tap(95, 310);
 		frames(3);
-		org.junit.Assert.assertEquals("MAP2", game.STATE);
+		assertEquals("MAP2", game.STATE);
 	}
 
 	/** Plays until the battle ends: attack, the first living target, 決定; taps through messages. */
