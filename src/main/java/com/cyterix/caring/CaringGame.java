@@ -282,8 +282,8 @@ public class CaringGame extends PApplet {
 		{1000, 1000, 200, 350, 300, 300, 0, 9, 5, 1, 0, 1500, 150},	//19
 		{2200, 2200, 380, 480, 250, 300, 35, 4, 7, 1, 0, 1400, 150},	//20
 		{2400, 2400, 420, 420, 280, 250, 30, 5, 0, 0, 0, 1400, 150},	//21
-		{3000, 3000, 520, 400, 350, 300, 40, 3, 8, 0, 4, 2000, 150},	//22
-		{2600, 2600, 350, 600, 300, 450, 30, 1, 9, 1, 4, 2000, 150},	//23
+		{3400, 3400, 520, 400, 350, 300, 40, 3, 8, 0, 4, 2000, 150},	//22
+		{3100, 3100, 350, 600, 300, 450, 30, 1, 9, 1, 4, 2000, 150},	//23
 		{3800, 3800, 600, 300, 450, 250, 20, 7, 5, 4, 4, 2200, 150},	//24
 		{3200, 3200, 500, 500, 350, 350, 35, 8, 3, 1, 4, 2200, 150}	//25
 	};
@@ -381,9 +381,9 @@ public class CaringGame extends PApplet {
 	};
 	int Shop_mon[][] = {
 		{0, 0, 0, 0, 0, 0, 0, 0},	//0
-		{7, 5, 500, 80, 50, 60, 50, 5},	//1
+		{3, 5, 500, 80, 50, 60, 50, 5},	//1
 		{14, 5, 550, 70, 60, 70, 60, 8},	//2
-		{26, 5, 480, 50, 90, 50, 90, 10},	//3
+		{9, 5, 480, 50, 90, 50, 90, 10},	//3
 		{17, 10, 800, 120, 80, 110, 80, 15},	//4
 		{27, 10, 700, 80, 130, 70, 130, 20},	//5
 		{30, 15, 1000, 140, 120, 160, 130, 30},	//6
@@ -510,7 +510,7 @@ public class CaringGame extends PApplet {
 		{0, 5},	//1
 		{0, 4},	//2
 		{0, 5},	//3
-		{0, 4}	//4
+		{0, 0}	//4
 	};
 	int To_WAZA[][] = {
 		{3, 0, 0},	//0
@@ -6123,7 +6123,7 @@ public class CaringGame extends PApplet {
 	    HP_NOW[mon_sele1] = HP_MAX[mon_sele1]/2;
 	    Gazou();
 	    SAVE();
-	  }		//敵画像
+	  }
 
 
 
@@ -8540,6 +8540,7 @@ public class CaringGame extends PApplet {
 								// A completed purchase also restores the current area's monster to
 								// full HP.
 								HP_NOW[chara_flag] = HP_MAX[chara_flag];
+								SAVE();
 								submenu_flag = 0;
 								menu_flag = 0;
 							}
@@ -9461,7 +9462,7 @@ public class CaringGame extends PApplet {
 		}
 		public void onSystemStop() {
 			for(AudioPlayer ap : players) {
-				ap.onSystemResume();
+				ap.onSystemStop();
 			}
 			for(AudioSample as : samples) {
 				as.onSystemStop();
@@ -9558,7 +9559,6 @@ public class CaringGame extends PApplet {
 		}
 
 		public void onSystemStop() {
-			mp.stop();
 			mp.release();
 		}
 

@@ -122,6 +122,39 @@ public class BattleRulesTest extends GameTestBase {
 		assertNotEquals("RESULT", game.STATE);
 	}
 
+	@Test
+	public void anEnemyThatWatchesNeitherBlocksNorCountersAndTheFightGoesOn() throws Exception {
+		startCare(saveLine(0, "1,60,3000,3000,100,100,400,400,0,0,0,0,0,0", MONSTER_8, EMPTY, "0,0,0,0,0", "0,10000,0,300,0,0"));
+		enterStage(0);
+		frames(16);
+		tap(295, 460);
+		frames(30);
+		CaringGame.Enemys e = game.ene[0];
+		e.WAZA3 = 4; // 様子を見る, as table rows 3, 10, 17 and 24 have it
+		e.HP_MAX = e.HP_NOW = 100000;
+		for (int turn = 0; turn < 100 && e.ene_wazasele != 3; turn++) {
+			for (int i = 0; i < 100 && !game.BaST.equals("WAZA_SELE"); i++) {
+				frames(16);
+				tap(200, 300);
+			}
+			frames(16);
+			tap(110, 490);
+			frames(21);
+			tap(e.gx, e.gy);
+			frames(2);
+			tap(310, 110);
+		}
+		assertEquals(game.Ga_DATA[4][3], e.ene_wazacom);
+		int hp = e.HP_NOW;
+		for (int i = 0; i < 100 && !game.BaST.equals("WAZA_SELE"); i++) {
+			frames(16);
+			tap(200, 300);
+		}
+		assertEquals("WAZA_SELE", game.BaST);
+		assertEquals(0, e.guard_flag);
+		assertTrue(e.HP_NOW < hp);
+	}
+
 	/** One turn of the given button (attack, magic or special) with the given skills set, on stage 0. */
 	private void playTurn(int waza1, int waza2, int waza4, float x, float y) throws Exception {
 		relaunch(saveLine(0, "1,60,3000,3000,400,400,400,400,0,0," + waza1 + "," + waza2 + ",0," + waza4,

@@ -122,7 +122,10 @@ public class CareJobsTest extends GameTestBase {
 		assertArrayEquals(new int[] {row[1], row[2], row[3], row[4], row[5], row[6]},
 				new int[] {game.RNK[1], game.HP_MAX[1], game.ATK[1], game.MGC[1], game.DEF[1], game.MDF[1]});
 		assertEquals(12 - row[7], game.ITEM5);
-		assertEquals(String.valueOf(row[0]), readSave().split(",")[15]);
+		String[] saved = readSave().split(",");
+		assertEquals(String.valueOf(row[0]), saved[15]);
+		assertEquals(String.valueOf(row[2]), saved[17]);
+		assertEquals(String.valueOf(12 - row[7]), saved[47]);
 	}
 
 	@Test

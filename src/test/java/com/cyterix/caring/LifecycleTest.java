@@ -6,9 +6,15 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.media.MediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class LifecycleTest extends GameTestBase {
 	@Test
@@ -35,9 +41,13 @@ public class LifecycleTest extends GameTestBase {
 
 		CaringGame.Minim minim = game.minim;
 		assertFalse(minim.samples.isEmpty());
+		List<CaringGame.AudioPlayer> players = new ArrayList<>(minim.players);
 		controller.pause().stop().destroy();
 		assertNull(minim.sp);
 		assertTrue(minim.samples.isEmpty());
+		for (CaringGame.AudioPlayer player : players) {
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.mp).getState());
+		}
 	}
 
 	@Test
