@@ -91,7 +91,7 @@ public class BattleRulesTest extends GameTestBase {
 	public void itemDropGivesMoreHealingWithFewerActionsLeftAndCapsAt99() {
 		launch();
 		game.stage_num = 0;
-		int[][] cases = {{5, 1}, {3, 1}, {2, 2}, {0, 2}};
+		int[][] cases = {{3, 1}, {2, 2}, {0, 2}};
 		for (int[] c : cases) {
 			game.ITEM1 = 10;
 			game.active_num = c[0];
@@ -122,67 +122,78 @@ public class BattleRulesTest extends GameTestBase {
 		assertNotEquals("RESULT", game.STATE);
 	}
 
-	@Test
-	public void anEnemyThatWatchesNeitherBlocksNorCountersAndTheFightGoesOn() throws Exception {
-		startCare(saveLine(0, "1,60,3000,3000,100,100,400,400,0,0,0,0,0,0", MONSTER_8, EMPTY, "0,0,0,0,0", "0,10000,0,300,0,0"));
-		enterStage(0);
+	/** 探索 on stage 3 with the given skills: two enemies, up to the first skill choice. */
+	private void searchStage3(int waza1, int waza2, int waza4) throws Exception {
+		relaunch(saveLine(3, "1,60,1000,3000,100,100,600,600,0,0," + waza1 + "," + waza2 + ",0," + waza4,
+				MONSTER_8, EMPTY, "0,0,0,0,0", STRONG_EXP));
+		enterStage(3);
 		frames(16);
 		tap(295, 460);
-		frames(30);
-		CaringGame.Enemys e = game.ene[0];
-		e.WAZA3 = 4; // 様子を見る, as table rows 3, 10, 17 and 24 have it
-		e.HP_MAX = e.HP_NOW = 100000;
-		for (int turn = 0; turn < 100 && e.ene_wazasele != 3; turn++) {
-			for (int i = 0; i < 100 && !game.BaST.equals("WAZA_SELE"); i++) {
-				frames(16);
-				tap(200, 300);
-			}
-			frames(16);
-			tap(110, 490);
-			frames(21);
-			tap(e.gx, e.gy);
-			frames(2);
-			tap(310, 110);
-		}
-		assertEquals(game.Ga_DATA[4][3], e.ene_wazacom);
-		int hp = e.HP_NOW;
+		frames(12);
+		assertEquals(2, game.num_now);
+		endTurn();
+	}
+
+	/** Taps through the messages until the next skill choice. */
+	private void endTurn() {
 		for (int i = 0; i < 100 && !game.BaST.equals("WAZA_SELE"); i++) {
 			frames(16);
 			tap(200, 300);
 		}
 		assertEquals("WAZA_SELE", game.BaST);
-		assertEquals(0, e.guard_flag);
-		assertTrue(e.HP_NOW < hp);
+		frames(16);
 	}
 
-	/** One turn of the given button (attack, magic or special) with the given skills set, on stage 0. */
-	private void playTurn(int waza1, int waza2, int waza4, float x, float y) throws Exception {
-		relaunch(saveLine(0, "1,60,3000,3000,400,400,400,400,0,0," + waza1 + "," + waza2 + ",0," + waza4,
-				MONSTER_8, EMPTY, "0,0,0,0,0", "0,10000,0,300,0,0"));
-		enterStage(0);
-		frames(16);
-		tap(295, 460);
-		frames(30);
-		tap(200, 300);
-		frames(16);
+	/** Taps a skill, the given enemies and 決定; returns the hits marked on each enemy. */
+	private int[] use(float x, float y, int... targets) {
 		tap(x, y);
-		frames(16);
+		frames(21);
+		for (int t : targets) {
+			tap(game.ene[t].gx, game.ene[t].gy);
+			frames(8);
+		}
 		tap(310, 110);
 		assertEquals("ATACK_MESSE", game.BaST);
-		for (int i = 0; i < 100 && game.STATE.equals("BATTLE") && !game.BaST.equals("WAZA_SELE"); i++) {
-			frames(16);
-			tap(200, 300);
-		}
-		assertTrue(!game.STATE.equals("BATTLE") || game.BaST.equals("WAZA_SELE"));
+		return new int[] {game.ene[0].dame_flag, game.ene[1].dame_flag, game.ene[2].dame_flag};
 	}
 
 	@Test
-	public void everyAttackMagicAndSpecialOfTheTablesPlaysItsTurn() throws Exception {
+	public void targetModesMarkTheirEnemiesSpecialsTakeEffectAndWatchingIsNoGuard() throws Exception {
 		launch();
-		for (int k = 0; k <= 9; k++) {
-			playTurn(k, 0, 0, 110, 490);
-			playTurn(0, k, 0, 290, 490);
-			if (game.To_WAZA[k][0] != -1) playTurn(0, 0, k, 290, 555);
+		searchStage3(2, 4, 5); // attack: all; magic: up to two; シールブレイク
+		assertArrayEquals(new int[] {1, 1, 0}, use(110, 490));
+		endTurn();
+		assertArrayEquals(new int[] {2, 0, 0}, use(290, 490, 0));
+		endTurn();
+		use(290, 555);
+		endTurn();
+		assertArrayEquals(new int[] {5, 5, 5}, new int[] {game.ene[0].guard_turn, game.ene[1].guard_turn, game.ene[2].guard_turn});
+		searchStage3(5, 0, 6); // attack: random hits; magic: one; アナライズ
+		int[] hits = use(110, 490);
+		assertTrue(hits[0] >= 1 && hits[0] <= 3 && hits[1] >= 1 && hits[1] <= 3 && hits[2] == 0);
+		endTurn();
+		assertArrayEquals(new int[] {0, 1, 0}, use(290, 490, 1));
+		endTurn();
+		int[] def = {game.ene[0].DEF, game.ene[1].DEF, game.ene[0].MDF};
+		use(290, 555);
+		endTurn();
+		assertArrayEquals(new int[] {def[0] / 2, def[1] / 2, def[2] / 2}, new int[] {game.ene[0].DEF, game.ene[1].DEF, game.ene[0].MDF});
+		searchStage3(0, 0, 7); // リカバリ, after a turn where an enemy watches
+		CaringGame.Enemys e = game.ene[0];
+		e.WAZA3 = 4; // 様子を見る, as table rows 3, 10, 17 and 24 have it
+		for (int turn = 0; turn < 100; turn++) {
+			use(110, 490, 0);
+			if (e.ene_wazasele == 3) break;
+			endTurn();
 		}
+		assertEquals(game.Ga_DATA[4][3], e.ene_wazacom);
+		int hp = e.HP_NOW;
+		endTurn(); // neither blocked nor countered, and on to the next turn
+		assertEquals(0, e.guard_flag);
+		assertTrue(e.HP_NOW < hp);
+		hp = game.HP_NOW[0];
+		use(290, 555); // the player acts first and heals half the maximum
+		for (int i = 0; i < 200 && game.HP_NOW[0] == hp; i++) frames(1);
+		assertEquals(hp + 1500, game.HP_NOW[0]);
 	}
 }

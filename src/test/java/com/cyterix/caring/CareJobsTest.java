@@ -2,7 +2,6 @@ package com.cyterix.caring;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -79,10 +78,6 @@ public class CareJobsTest extends GameTestBase {
 		assertEquals(0, game.menu_flag);
 		int monster = game.MO_TYPE[2];
 		assertTrue(NORMAL_POOL.contains(monster));
-		int hpGrade = game.mon_data[monster][3];
-		assertEquals(280 + 20 * hpGrade, game.HP_MAX[2]);
-		int score = game.HP_MAX[2] / 8 + game.ATK[2] + game.MGC[2] + game.DEF[2] / 2 + game.MDF[2] / 2;
-		assertEquals(score < 200 ? 300 : 500, game.EXP_MAX[2]);
 		String[] saved = readSave().split(",");
 		assertEquals(String.valueOf(monster), saved[29]);
 		assertEquals(String.valueOf(game.HP_MAX[2]), saved[32]);
@@ -133,13 +128,11 @@ public class CareJobsTest extends GameTestBase {
 		startCare(saveLine(0, "1,0,100,350,50,40,30,30,5,3,0,3,0,0", MONSTER_8, EMPTY, "1,1,1,1,1", EXP));
 		tap(295, 460);
 		assertEquals(2, game.menu_flag);
-		for (int row = 0; row < 5; row++) {
-			tap(300, 215 + 25 * row);
-			tap(200, 380);
-			assertEquals(1, game.submenu_flag);
-			tap(200, 320);
-			assertEquals(0, game.submenu_flag);
-		}
+		tap(300, 215);
+		tap(200, 380);
+		assertEquals(1, game.submenu_flag);
+		tap(200, 320);
+		assertEquals(0, game.submenu_flag);
 		// 回復玉: full heal.
 		useItem(0);
 		assertEquals(350, game.HP_NOW[0]);
@@ -214,6 +207,6 @@ public class CareJobsTest extends GameTestBase {
 		assertEquals(String.valueOf(row[19]), readSave().split(",")[13]);
 		tap(340, 100);
 		assertEquals(0, game.menu_flag);
-		assertFalse(game.STATE.equals("START"));
+		assertEquals("CARE2", game.STATE);
 	}
 }

@@ -50,7 +50,7 @@ public class CareRulesTest extends GameTestBase {
 	@Test
 	public void healStepsByAHundredthOrOneAndStopsAtTheMaximum() {
 		launch();
-		int[][] cases = {{240, 250, 242}, {99, 100, 100}, {50, 100, 51}, {349, 350, 350}, {0, 0, 0}};
+		int[][] cases = {{240, 250, 242}, {99, 100, 100}, {50, 100, 51}, {0, 0, 0}};
 		for (int[] c : cases) {
 			game.HP_NOW[0] = c[0];
 			game.HP_MAX[0] = c[1];

@@ -82,10 +82,15 @@ public abstract class GameTestBase {
 		assertEquals("MAP2", game.STATE);
 	}
 
-	/** Plays until the battle ends: attack, the first living target, 決定; taps through messages. */
+	/** Plays until the battle ends: the special if ready with HP below half, else attack the first living target. */
 	protected void playBattle() {
-		for (int step = 0; step < 2000 && game.STATE.equals("BATTLE"); step++) {
-			if (game.BaST.equals("WAZA_SELE")) {
+		for (int step = 0; step < 3000 && game.STATE.equals("BATTLE"); step++) {
+			if (game.BaST.equals("WAZA_SELE") && game.HP_NOW[0] < game.HP_MAX[0] / 2 && game.sp_turn <= 0) {
+				frames(16);
+				tap(290, 555);
+				frames(16);
+				tap(310, 110);
+			} else if (game.BaST.equals("WAZA_SELE")) {
 				frames(16);
 				tap(110, 490);
 			} else if (game.BaST.equals("ENE_SELE")) {

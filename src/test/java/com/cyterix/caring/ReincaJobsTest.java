@@ -12,34 +12,40 @@ public class ReincaJobsTest extends GameTestBase {
 	static final String SAVE = saveLine(3, "3,12,500,500,100,80,90,70,20,30,0,3,0,0", "13,10,400,400,60,50,70,40,0,0,3,2,0,2",
 			"8,4,200,400,30,40,40,40,0,0,9,0,1,4", "0,0,0,0,0", "100,300,0,300,0,300");
 
-	/** Picks the base in area 1 and, after the refusals, the partner in area 2, up to the confirmation. */
-	private void choose() {
+	/** Picks the base in area 1 and the partner in area 2, up to the confirmation; with the refusals on the way if asked. */
+	private void choose(boolean refusals) {
 		frames(11);
-		tap(100, 400); // rank 4: refused
-		assertEquals(-1, game.mon_sele1);
+		if (refusals) {
+			tap(100, 400); // rank 4: refused
+			assertEquals(-1, game.mon_sele1);
+		}
 		tap(100, 170);
 		assertEquals(0, game.mon_sele1);
 		tap(100, 75);
 		assertEquals(1, game.submenu_flag);
 		frames(11);
-		tap(100, 170); // the base itself: refused
-		tap(100, 400); // rank 4: refused
-		assertEquals(-1, game.mon_sele2);
-		tap(300, 75); // キャンセル steps back to the base
-		assertEquals(0, game.submenu_flag);
-		frames(11);
-		tap(100, 75);
-		frames(11);
+		if (refusals) {
+			tap(100, 170); // the base itself: refused
+			tap(100, 400); // rank 4: refused
+			assertEquals(-1, game.mon_sele2);
+			tap(300, 75); // キャンセル steps back to the base
+			assertEquals(0, game.submenu_flag);
+			frames(11);
+			tap(100, 75);
+			frames(11);
+		}
 		tap(100, 300);
 		assertEquals(1, game.mon_sele2);
 		tap(100, 75);
 		assertEquals(2, game.submenu_flag);
 		frames(11);
-		tap(250, 310); // いいえ
-		assertEquals(1, game.submenu_flag);
-		frames(11);
-		tap(100, 75);
-		frames(11);
+		if (refusals) {
+			tap(250, 310); // いいえ
+			assertEquals(1, game.submenu_flag);
+			frames(11);
+			tap(100, 75);
+			frames(11);
+		}
 		tap(150, 310); // はい
 		assertEquals(3, game.submenu_flag);
 	}
@@ -52,7 +58,7 @@ public class ReincaJobsTest extends GameTestBase {
 		assertEquals("REINCA", game.STATE);
 		assertTrue(game.bgm.isPlaying());
 		assertNotNull(game.imgList.getEffectImg(29));
-		choose();
+		choose(true);
 		frames(215);
 		assertEquals("CARE2", game.STATE);
 		int form = game.mon_data[3][22 + 3];
@@ -73,7 +79,7 @@ public class ReincaJobsTest extends GameTestBase {
 		tap(285, 457);
 		assertEquals("KYOUKA", game.STATE);
 		assertNotNull(game.imgList.getEffectImg(30));
-		choose();
+		choose(false);
 		frames(240);
 		assertEquals("CARE2", game.STATE);
 		assertEquals(3, game.MO_TYPE[0]);
