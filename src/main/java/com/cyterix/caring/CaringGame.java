@@ -1864,7 +1864,7 @@ public class CaringGame extends PApplet {
 
 		// This drains the player 1 per call. It stops once HP equals 1.
 		if(ene[2].WAZA4==-4 && BaST!="GAME_OVER" && BaST!="BATTLE_WIN"){
-			HP_NOW[chara_flag]--;
+			if(HP_NOW[chara_flag]>1)HP_NOW[chara_flag]--;
 			if(HP_NOW[chara_flag]==1){
 				ene[2].WAZA4=7;
 			}	
@@ -5196,7 +5196,6 @@ public class CaringGame extends PApplet {
 		}
 	}
 	public void Gazou_null(){
-		PImage[] chara = new PImage[9];
 			if(mon_data[MO_TYPE[chara_flag]][1] == 0){
 				if(mon_data[MO_TYPE[chara_flag]][0] == 1){
 					chara[chara_flag*3+2] = loadImage("Achar" + (MO_TYPE[chara_flag]) + "_3.png");
@@ -7837,7 +7836,7 @@ public class CaringGame extends PApplet {
 
 				//次のエネミ作成
 
-				enemynumber = (int)random(18.0f, 22.0f);
+				enemynumber = (int)random(22.0f, 26.0f);
 	
 				//---------------------------------------//
 				Ene[2] = loadImage(ene_gazou[enemynumber]);

@@ -2,9 +2,12 @@ package com.cyterix.caring;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+
+import processing.core.PImage;
 
 public class AdventureJobsTest extends GameTestBase {
 
@@ -30,7 +33,9 @@ public class AdventureJobsTest extends GameTestBase {
 		frames(2);
 		assertEquals("CARE2", game.STATE);
 		assertEquals(5, game.ITEM1);
+		PImage face = game.chara[2];
 		enterStage(0);
+		assertNotSame(face, game.chara[2]);
 		assertTrue(game.bgm.isPlaying());
 		assertEquals(5, game.active_num);
 	}

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 /** The rules under the fights, on a launched game. */
@@ -42,6 +44,36 @@ public class BattleRulesTest extends GameTestBase {
 		e.ene_wazanum = 7;
 		e.EneDame();
 		assertEquals(1, e.ene_damege);
+	}
+
+	@Test
+	public void theDrainMoveStopsWithTheMonsterAtOneHp() {
+		launch();
+		for (int i = 0; i < 3; i++) game.ene[i] = enemy(1000, 100, 100, 10, 10, 0, 0);
+		game.ene[2].WAZA4 = -4;
+		game.BaST = "WAZA_SELE";
+		game.HP_NOW[game.chara_flag] = 1;
+		game.second_damege();
+		assertEquals(1, game.HP_NOW[game.chara_flag]);
+		assertEquals(7, game.ene[2].WAZA4);
+	}
+
+	@Test
+	public void aSearchAtStage7sFourthPointMeetsThreeOfItsOwnEnemies() {
+		launch();
+		game.stage_num = 7;
+		game.fx = 4;
+		game.active_num = 0; // a search there, after the doppel fight, with the last action
+		game.Stage_info();
+		for (CaringGame.Enemys e : game.ene) assertTrue(e.name, Arrays.asList(game.ene_name).subList(22, 26).contains(e.name));
+	}
+
+	@Test
+	public void eachEffectShowsNoMoreFramesThanItsSheetHasCells() {
+		assertEquals(Const.EFFECT_NAMES.length, Const.FRAME_LIMITS.length);
+		for (int i = 0; i < Const.EFFECT_NAMES.length; i++) {
+			assertTrue(Const.EFFECT_NAMES[i], Const.FRAME_LIMITS[i] <= Const.ATLAS_COLUMNS[i] * Const.ATLAS_ROWS[i]);
+		}
 	}
 
 	@Test
