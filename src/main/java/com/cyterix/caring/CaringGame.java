@@ -678,7 +678,7 @@ public class CaringGame extends PApplet {
       imgList = new ImgList();
       stukaEffect = new StukaEffect();
 
-      bgm.pause();
+      bgm.close();
       bgm = minim.loadFile("BGM_CARE.mp3", 2048);
       bgm.play();
       bgm.loop();
@@ -1390,6 +1390,7 @@ public class CaringGame extends PApplet {
 			 if(tmp>239){
 					 
 				 // Replaces the current BGM with the boss track, buffer 2048, looping.
+				 battle_bgm.close();
 				 battle_bgm = minim.loadFile("BGM_Boss2.mp3",2048);
 				 battle_bgm.play();
 				 battle_bgm.loop();
@@ -1460,6 +1461,7 @@ public class CaringGame extends PApplet {
 						 
 				// WAZA5 leaves -99, so this branch is not entered again on later wins.
 				ene[0].WAZA5=-9;
+				 battle_bgm.close();
 				 battle_bgm = minim.loadFile("bgm_finalBoss.mp3",2048);
 				 battle_bgm.play();
 				 battle_bgm.loop();
@@ -2140,7 +2142,7 @@ public class CaringGame extends PApplet {
 		}else if(messe_num == 9){//(WAZA4)雑魚入れ替え
 			if(tmp == 11){
 				sePOP.trigger();
-				battle_bgm.pause();
+				battle_bgm.close();
 				battle_bgm = minim.loadFile("BGM_Boss2.mp3",2048);
 				stukaEffect.setEffect(31,-100,0,600);
 			}
@@ -3906,9 +3908,9 @@ public class CaringGame extends PApplet {
 			tmp = 0;
 			submenu_flag = 0;
 			seEnter.trigger();
-			// The current player is paused before bgm is reassigned, because once the reference is
+			// The current player is closed before bgm is reassigned, because once the reference is
 			// replaced it can no longer be stopped.
-			bgm.pause();
+			bgm.close();
 			bgm = minim.loadFile("BGM_MAPsele.mp3" , 2048);
 			bgm.play();
 			bgm.loop();
@@ -3929,7 +3931,7 @@ public class CaringGame extends PApplet {
 		else if (touchCount > 0 && touche[0].x/screenScale > 255 && touche[0].y/screenScale > 285 && touche[0].x/screenScale < 315 && touche[0].y/screenScale < 360){
 			tmp = 0;
 			seEnter.trigger();
-			bgm.pause();
+			bgm.close();
 			bgm = minim.loadFile("BGM_reinca.mp3" , 2048);
 			bgm.play();
 			bgm.loop();
@@ -3942,7 +3944,7 @@ public class CaringGame extends PApplet {
 		else if (touchCount > 0 && touche[0].x/screenScale > 255 && touche[0].y/screenScale > 440 && touche[0].x/screenScale < 315 && touche[0].y/screenScale < 475){
 			tmp = 0;
 			seEnter.trigger();
-			bgm.pause();
+			bgm.close();
 			bgm = minim.loadFile("BGM_reinca.mp3" , 2048);
 			bgm.play();
 			bgm.loop();
@@ -4123,7 +4125,7 @@ public class CaringGame extends PApplet {
 				fx = 0;
 				field_x = 0;
 				active_num = 5;
-				bgm.pause();
+				bgm.close();
 				bgm = minim.loadFile("BGM_FIELD.mp3" , 2048);
 				battle_bgm = minim.loadFile("BattleBGM.mp3" , 2048);
 				STATE = "MAP";
@@ -4533,9 +4535,9 @@ public class CaringGame extends PApplet {
 					fx = 0;
 					field_x = 0;
 					active_num = 5;
-					// Pause the old player before replacing the reference, or it keeps playing
+					// Close the old player before replacing the reference, or it keeps playing
 					// with nothing left to stop it.
-					bgm.pause();
+					bgm.close();
 					bgm = minim.loadFile("BGM_FIELD.mp3", 2048);
 					battle_bgm = minim.loadFile("BattleBGM.mp3", 2048);
 					STATE = "MAP";
@@ -5059,6 +5061,7 @@ public class CaringGame extends PApplet {
 				// Healing items found in the stage join the stock before it is saved.
 				ITEM1 += Heal_item;
 				SAVE();
+				battle_bgm.close();
 				STATE = "CARE"; // 「おせわ」画面に遷移
 			}
 		}
@@ -8798,7 +8801,7 @@ public class CaringGame extends PApplet {
 	  rect(0,0,400,600);
 	  sw += 30;
 	  if(sw > 240 && sw_flag == 1){
-	  bgm.pause();
+	  bgm.close();
 	  bgm = minim.loadFile("BGM_title.mp3",2048);
 	  bgm.play();bgm.loop();
 	  sw_flag = 0;
@@ -9559,6 +9562,11 @@ public class CaringGame extends PApplet {
 
 		public void onSystemStop() {
 			mp.release();
+		}
+
+		public void close() {
+			mp.release();
+			minim.players.remove(this);
 		}
 
 	}

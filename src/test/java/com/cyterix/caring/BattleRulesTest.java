@@ -139,10 +139,12 @@ public class BattleRulesTest extends GameTestBase {
 	@Test
 	public void resultCapsTheStatsAndTheRank() throws Exception {
 		startCare(saveLine(0, "1,58,2995,2995,998,999,999,999,0,0,0,3,0,0", MONSTER_8, EMPTY, "0,0,0,0,0", "299,300,0,300,0,0"));
+		// What a stage leaves for its result.
 		game.EXP_num = 10;
 		game.active_num = 0;
 		game.Heal_item = 0;
 		game.tmp = 0;
+		game.battle_bgm = game.minim.loadFile("BattleBGM.mp3");
 		game.STATE = "RESULT";
 		frames(90);
 		assertEquals(1, game.leve_flag);

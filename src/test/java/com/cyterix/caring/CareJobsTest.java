@@ -20,6 +20,7 @@ public class CareJobsTest extends GameTestBase {
 	public void careScreenMovesHealsSavesAndReturnsToTheTitle() throws Exception {
 		startCare(saveLine(0, MONSTER_1, MONSTER_8, EMPTY, NO_ITEMS, EXP));
 		assertEquals("CARE2", game.STATE);
+		assertEquals(1, game.minim.players.size()); // the title music was closed
 		float startY = game.cy;
 		int hp = game.HP_NOW[0];
 		saveFile().delete();
@@ -34,6 +35,7 @@ public class CareJobsTest extends GameTestBase {
 		frames(12);
 		assertEquals("START", game.STATE);
 		assertTrue(game.bgm.isPlaying());
+		assertEquals(1, game.minim.players.size());
 		assertTrue(readSave().startsWith("0,1,0," + game.HP_NOW[0] + ","));
 	}
 
