@@ -569,7 +569,7 @@ public class CaringGame extends PApplet {
 				EffectAnimation e = effectList.get(i);
 				if (e.stateId == 0) {
 					e = effectList.get(i);
-					effectList.remove(i);
+					effectList.remove(i--);
 				}
 			}
 		}
@@ -599,6 +599,7 @@ public class CaringGame extends PApplet {
 			try {
 				AssetFileDescriptor afd = getAssets().openFd(fileName);
 				id = aminim.sp.load(afd, spNo);
+				afd.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -929,7 +930,7 @@ public class CaringGame extends PApplet {
 				text("アイテム", 200, 115);
 				if (tmp > 10 && submenu_flag == 0 && touchCount > 0 && touche[0].x / screenScale > 150
 						&& touche[0].x / screenScale < 250 && touche[0].y / screenScale > 95
-						&& touche[0].y / screenScale < 115) {
+						&& touche[0].y / screenScale < 125) {
 					seEnter.trigger();
 					submenu_flag = 1;
 				}
@@ -5335,7 +5336,7 @@ public class CaringGame extends PApplet {
 	}
 	public void stop(){
 		if(minim != null)minim.onSystemStop();
-		super.onStop();
+		super.stop();
 	}
 	
 	
@@ -5622,6 +5623,7 @@ public class CaringGame extends PApplet {
             // at stage 0 with nothing chosen.
             menu_flag = 0;
             mon_sele1 = -1;
+            bar_y = -1;
             STATE = "CARE";
         }
 
@@ -8079,6 +8081,7 @@ public class CaringGame extends PApplet {
 			reader = createReader(path);
 			try {
 				line = reader.readLine();
+				reader.close();
 			} catch (IOException e) {
 				line = "-1,1,0,175,350,50,40,30,30,0,0,0,3,0,0,8,0,200,400,30,40,40,40,0,0,9,0,1,4,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,200,0,200,0,0";
 			}
@@ -9412,7 +9415,7 @@ public class CaringGame extends PApplet {
 		SoundPool sp;
 
 		Minim(PApplet p) {
-			assert(aminim != null);
+			assert(aminim == null);
 			// AudioSample reaches the SoundPool through aminim, so a Minim must exist before any
 			// sample is loaded or triggered.
 			aminim = this;
@@ -9496,6 +9499,7 @@ public class CaringGame extends PApplet {
 				AssetFileDescriptor fd = getAssets().openFd(fileName);
 				mp = new MediaPlayer();
 				mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+				fd.close();
 				mp.prepare();
 			}
 			catch (Exception e) {

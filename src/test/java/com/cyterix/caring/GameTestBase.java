@@ -41,8 +41,6 @@ public abstract class GameTestBase {
 
 	@Before
 	public void registerMedia() {
-		// The sketch never closes the asset descriptors that it hands to the media players.
-		dalvik.system.CloseGuard.setEnabled(false);
 		// Ten minutes of music: Robolectric's looping player doubles its pending events at each
 		// completion, so no track may end within a test.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
