@@ -1369,7 +1369,7 @@ public class CaringGame extends PApplet {
 				
 				if(tmp==112||tmp==125){
 					seEneAtack.trigger();
-					stukaEffect.setEffect(37,-50,0,500);
+					stukaEffect.setEffect(Const.IMAGE_IMMORT,-50,0,500);
 				}
 				  if((tmp>125&&touchCount>0) || tmp==160){
 					 
@@ -1382,7 +1382,7 @@ public class CaringGame extends PApplet {
 				 	 
 					if((tmp>195&&touchCount>0) || tmp==230){
 						sePOP.trigger();
-						stukaEffect.setEffect(31,-100,0,600);
+						stukaEffect.setEffect(Const.IMAGE_POP,-100,0,600);
 						
 					 tmp=231;
 					
@@ -1442,7 +1442,7 @@ public class CaringGame extends PApplet {
 					if((tmp>125&&touchCount>0) || tmp==160){
 						 tmp=161;
 						seEneMagic.trigger();
-						stukaEffect.setEffect(42,0,100,400);
+						stukaEffect.setEffect(Const.IMAGE_BOSSMAHOU4,0,100,400);
 					 }			
 					}else
 					
@@ -1452,7 +1452,7 @@ public class CaringGame extends PApplet {
 						 	 
 							if((tmp>195&&touchCount>0) || tmp==230){
 								sePOP.trigger();
-								stukaEffect.setEffect(31,-100,0,600);
+								stukaEffect.setEffect(Const.IMAGE_POP,-100,0,600);
 								
 							 tmp=231;
 							
@@ -1807,51 +1807,51 @@ public class CaringGame extends PApplet {
 		if(WAZA_NUM==1){
 			seAtack.trigger();
 			if(WAZA1[chara_flag]<=1)
-				stukaEffect.setEffect(5,ene[n].gx-95,ene[n].gy-95,200);
+				stukaEffect.setEffect(Const.IMAGE_ATACK1,ene[n].gx-95,ene[n].gy-95,200);
 			else if(WAZA1[chara_flag]==2)
-				stukaEffect.setEffect(12,0,0,400);
+				stukaEffect.setEffect(Const.IMAGE_ATACK2,0,0,400);
 			else if(WAZA1[chara_flag]==3)
-				stukaEffect.setEffect(13,ene[n].gx-95,ene[n].gy-95,200);
+				stukaEffect.setEffect(Const.IMAGE_ATACK3,ene[n].gx-95,ene[n].gy-95,200);
 			else if(WAZA1[chara_flag]==4)
-				stukaEffect.setEffect(14,0,0,400);
+				stukaEffect.setEffect(Const.IMAGE_ATACK4,0,0,400);
 			else if(WAZA1[chara_flag]==5)
-				stukaEffect.setEffect(15,0,0,400);
+				stukaEffect.setEffect(Const.IMAGE_ATACK5,0,0,400);
 			else if(WAZA1[chara_flag]==6)
-				stukaEffect.setEffect(21,ene[n].gx-95,ene[n].gy-95,200);
+				stukaEffect.setEffect(Const.IMAGE_ATACK6,ene[n].gx-95,ene[n].gy-95,200);
 			else if(WAZA1[chara_flag]==7)
-				stukaEffect.setEffect(22,ene[n].gx-95,ene[n].gy-95,200);
+				stukaEffect.setEffect(Const.IMAGE_ATACK7,ene[n].gx-95,ene[n].gy-95,200);
 			else if(WAZA1[chara_flag]==8)
-				stukaEffect.setEffect(23,ene[n].gx-95,ene[n].gy-95,200);
+				stukaEffect.setEffect(Const.IMAGE_ATACK8,ene[n].gx-95,ene[n].gy-95,200);
 			else if(WAZA1[chara_flag]==9)
-				stukaEffect.setEffect(24,ene[n].gx-95,ene[n].gy-95,200);			
+				stukaEffect.setEffect(Const.IMAGE_ATACK9,ene[n].gx-95,ene[n].gy-95,200);			
 		}
 		else if(WAZA_NUM==2){
 			seMahou.trigger();
 			if(WAZA2[chara_flag]==0)
-				stukaEffect.setEffect(7,ene[n].gx-95,ene[n].gy-95,200);
+				stukaEffect.setEffect(Const.IMAGE_MAHOU3,ene[n].gx-95,ene[n].gy-95,200);
 			else if(WAZA2[chara_flag]==1)
-				stukaEffect.setEffect(6,ene[n].gx-95,ene[n].gy-95,200);
+				stukaEffect.setEffect(Const.IMAGE_MAHOU2,ene[n].gx-95,ene[n].gy-95,200);
 			else if(WAZA2[chara_flag]==2)
-				stukaEffect.setEffect(8,0,0,400);
+				stukaEffect.setEffect(Const.IMAGE_MAHOU4,0,0,400);
 			else if(WAZA2[chara_flag]==3)
-				stukaEffect.setEffect(9,ene[n].gx-95,ene[n].gy-95,200);
+				stukaEffect.setEffect(Const.IMAGE_MAHOU5,ene[n].gx-95,ene[n].gy-95,200);
 			else if(WAZA2[chara_flag]==4)
-				stukaEffect.setEffect(10,ene[n].gx-95,ene[n].gy-95,200);
+				stukaEffect.setEffect(Const.IMAGE_MAHOU6,ene[n].gx-95,ene[n].gy-95,200);
 			else if(WAZA2[chara_flag]==5)
-				stukaEffect.setEffect(11,0,0,400);
+				stukaEffect.setEffect(Const.IMAGE_MAHOU7,0,0,400);
 			else if(WAZA2[chara_flag]==6)
-				stukaEffect.setEffect(25,ene[n].gx-95,ene[n].gy-95,200);
+				stukaEffect.setEffect(Const.IMAGE_MAHOU8,ene[n].gx-95,ene[n].gy-95,200);
 			else if(WAZA2[chara_flag]==7)
-				stukaEffect.setEffect(26,ene[n].gx-95,ene[n].gy-95,200);
+				stukaEffect.setEffect(Const.IMAGE_MAHOU9,ene[n].gx-95,ene[n].gy-95,200);
 			else if(WAZA2[chara_flag]==8)
-				stukaEffect.setEffect(27,0,0,400);
+				stukaEffect.setEffect(Const.IMAGE_MAHOU10,0,0,400);
 			else if(WAZA2[chara_flag]==9)
-				stukaEffect.setEffect(4,0,0,400);
+				stukaEffect.setEffect(Const.IMAGE_MAHOU1,0,0,400);
 		}
 		else if(WAZA_NUM==4){
 			seEneShield.trigger();
 			if(WAZA4[chara_flag]==5 || WAZA4[chara_flag]==6)
-				stukaEffect.setEffect(20,0,0,400);
+				stukaEffect.setEffect(Const.IMAGE_TOEFE,0,0,400);
 		}
 	}
 
@@ -2124,7 +2124,7 @@ public class CaringGame extends PApplet {
 		}else if(messe_num == 8){//(WAZA4)雑魚出現
 			if(tmp == 11){
 				sePOP.trigger();
-				stukaEffect.setEffect(31,-100,0,600);
+				stukaEffect.setEffect(Const.IMAGE_POP,-100,0,600);
 
 			}
 			if(tmp == 15){
@@ -2145,7 +2145,7 @@ public class CaringGame extends PApplet {
 				sePOP.trigger();
 				battle_bgm.close();
 				battle_bgm = minim.loadFile("BGM_Boss2.mp3",2048);
-				stukaEffect.setEffect(31,-100,0,600);
+				stukaEffect.setEffect(Const.IMAGE_POP,-100,0,600);
 			}
 			if(tmp == 20){
 				ene[2].HP_NOW = ene[0].HP_NOW;
@@ -2185,7 +2185,7 @@ public class CaringGame extends PApplet {
 		}else if(messe_num == 10){//(WAZA4)HP全回復
 			if(tmp == 11){
 				seHeal.trigger();
-				stukaEffect.setEffect(40,0,35,400);
+				stukaEffect.setEffect(Const.IMAGE_BOSSHEAL,0,35,400);
 				// At stage 9 with fx 5, the next WAZA4 move becomes the ATK 999 move (state 14);
 				// otherwise WAZA4 goes to -1 and WAZA5 becomes the fixed 150 hit (state 13).
 				if(stage_num ==9 && fx == 5){
@@ -2204,7 +2204,7 @@ public class CaringGame extends PApplet {
 		}else if(messe_num == 14){//(WAZA4)攻撃力を999にする
 			if(tmp == 11){
 				sePOP.trigger();
-				stukaEffect.setEffect(35,ene[i-1].gx-200,ene[i-1].gy-200,400);
+				stukaEffect.setEffect(Const.IMAGE_CHARGE,ene[i-1].gx-200,ene[i-1].gy-200,400);
 				if(stage_num ==9 && fx == 5){
 					ene[i-1].WAZA4 = -1;
 				}else{
@@ -2214,7 +2214,7 @@ public class CaringGame extends PApplet {
 			}
 			if(tmp == 21){
 				seHeal.trigger();
-				stukaEffect.setEffect(2,ene[i-1].gx-95,ene[i-1].gy-95,200);
+				stukaEffect.setEffect(Const.IMAGE_STUP,ene[i-1].gx-95,ene[i-1].gy-95,200);
 			}
 			if((tmp > 25 && touchCount>0) || tmp>60){
 				tmp = 0;
@@ -2227,7 +2227,7 @@ public class CaringGame extends PApplet {
 		}else if(messe_num == 18){//(WAZA4)盾設定
 			if(tmp == 11){
 				seEneShield.trigger();
-				stukaEffect.setEffect(39,ene[i-1].gx-200,ene[i-1].gy-200,400);
+				stukaEffect.setEffect(Const.IMAGE_BOSSKAIHUKU,ene[i-1].gx-200,ene[i-1].gy-200,400);
 			}
 			if((tmp > 25 && touchCount>0) || tmp>60){
 				tmp = 0;
@@ -2241,7 +2241,7 @@ public class CaringGame extends PApplet {
 			if(tmp == 11){
 				sePOP.trigger();
 				dameges =  ene[i-1].HP_NOW/2;
-				stukaEffect.setEffect(38,0,20,400);
+				stukaEffect.setEffect(Const.IMAGE_BOSSATACK2,0,20,400);
 			}
 			if((tmp > 25 && touchCount>0) || tmp>60){
 				tmp = 0;
@@ -2252,7 +2252,7 @@ public class CaringGame extends PApplet {
 		}else if(messe_num == 21){//(WAZA4)雑魚出現
 			if(tmp == 11){
 				sePOP.trigger();
-				stukaEffect.setEffect(31,-100,0,600);
+				stukaEffect.setEffect(Const.IMAGE_POP,-100,0,600);
 
 			}
 			if(tmp == 15){
@@ -2272,7 +2272,7 @@ public class CaringGame extends PApplet {
 				seBM.trigger();
 				// For example, HP_MAX 400 gives 100.
 				dameges = PApplet.parseInt(HP_MAX[chara_flag]*0.25f);
-				stukaEffect.setEffect(32,0,-30,400);
+				stukaEffect.setEffect(Const.IMAGE_BOSSMAHOU1,0,-30,400);
 			}
 			if((tmp > 35 && touchCount>0) || tmp>60){
 				tmp = 0;
@@ -2302,7 +2302,7 @@ public class CaringGame extends PApplet {
 			if(tmp == 11){
 				seBM.trigger();
 				dameges = 150;
-				stukaEffect.setEffect(33,-100,-30,600);
+				stukaEffect.setEffect(Const.IMAGE_BOSSMAHOU2,-100,-30,600);
 			}
 			if((tmp > 35 && touchCount>0) || tmp>60){
 				tmp = 0;
@@ -2313,7 +2313,7 @@ public class CaringGame extends PApplet {
 			if(tmp == 11){
 				seEneAtack.trigger();
 				dameges = ene[i-1].ATK;
-				stukaEffect.setEffect(36,0,-20,400);
+				stukaEffect.setEffect(Const.IMAGE_BOSSATACK1,0,-20,400);
 			}
 			if((tmp > 35  && touchCount>0) || tmp>60){
 				tmp = 0;
@@ -2329,7 +2329,7 @@ public class CaringGame extends PApplet {
 				if(tmp == 11){
 					sePOP.trigger();
 					dameges =  ene[i-1].HP_NOW/2;
-					stukaEffect.setEffect(38,0,20,400);
+					stukaEffect.setEffect(Const.IMAGE_BOSSATACK2,0,20,400);
 				}
 				if((tmp > 20 && touchCount>0) || tmp>60){
 					ene[i-1].act = "ATACK";
@@ -2378,7 +2378,7 @@ public class CaringGame extends PApplet {
 					// The +1 keeps the hit at least 1. For example, an enemy with 1000 HP deals
 					// 151.
 					dameges = PApplet.parseInt((ene[i-1].HP_NOW * 0.15f))+1;
-					stukaEffect.setEffect(32,-40,20,420);
+					stukaEffect.setEffect(Const.IMAGE_BOSSMAHOU1,-40,20,420);
 				}
 				if((tmp > 35 && touchCount>0) || tmp>60){
 					tmp = 0;
@@ -2391,7 +2391,7 @@ public class CaringGame extends PApplet {
 				seBM.trigger();
 				// Truncates, so 90 HP gives 13, and any HP of 6 or less gives 0.
 				dameges = PApplet.parseInt((HP_NOW[chara_flag] * 0.15f));
-				stukaEffect.setEffect(41,0,100,400);
+				stukaEffect.setEffect(Const.IMAGE_BOSSMAHOU3,0,100,400);
 			}
 			if((tmp > 35 && touchCount>0) || tmp>60){
 				tmp = 0;
@@ -2523,14 +2523,14 @@ public class CaringGame extends PApplet {
 								dameges=dameges+PApplet.parseInt((dameges*random(5))/100);
 								//エフェクト処理
 								if(enemynum==0){
-									stukaEffect.setEffect(17, ene[0].gx-95,ene[0].gy-95,200);
+									stukaEffect.setEffect(Const.IMAGE_SHIELD2, ene[0].gx-95,ene[0].gy-95,200);
 								}
 								else if(enemynum==1){
 									
-									stukaEffect.setEffect(17, ene[1].gx-95,ene[1].gy-95,200);
+									stukaEffect.setEffect(Const.IMAGE_SHIELD2, ene[1].gx-95,ene[1].gy-95,200);
 								}
 								else if(enemynum==2){
-									stukaEffect.setEffect(17, ene[2].gx-95,ene[2].gy-95,200);
+									stukaEffect.setEffect(Const.IMAGE_SHIELD2, ene[2].gx-95,ene[2].gy-95,200);
 								}
 							}
 							seEneAtack.trigger();
@@ -3034,7 +3034,7 @@ public class CaringGame extends PApplet {
 					} else {
 						seHeal.trigger();
 						// The effect is placed relative to cx and cy, offset by -200 and -250.
-						stukaEffect.setEffect(1, PApplet.parseInt(cx-200),	PApplet.parseInt(cy-250), 400);
+						stukaEffect.setEffect(Const.IMAGE_HEAL, PApplet.parseInt(cx-200),	PApplet.parseInt(cy-250), 400);
 
 						tmp = 0;
 						ITEM1--;
@@ -3215,7 +3215,7 @@ public class CaringGame extends PApplet {
 						DEF[chara_flag] = DEF[chara_flag] + Upst[3];
 						MDF[chara_flag] = MDF[chara_flag] + Upst[4];
 
-						stukaEffect.setEffect(2, 260, 150, 200);
+						stukaEffect.setEffect(Const.IMAGE_STUP, 260, 150, 200);
 
 						// SAVE runs only after all five stats are updated, so the stored values
 						// include the gains.
@@ -4698,7 +4698,7 @@ public class CaringGame extends PApplet {
 			tmp = 1;
 			active_num--;
 			submenu_flag = 5; // state change to submenu_flag 5
-			stukaEffect.setEffect(31, -100, 0, 600); // 「探索」選択時
+			stukaEffect.setEffect(Const.IMAGE_POP, -100, 0, 600); // 「探索」選択時
 		} else if (tmp > 15 && touchCount > 0 && batu_flag == 0
 				&& submenu_flag == 0 && fx != 0
 				&& (touche[0].x / screenScale) > 15
@@ -4735,28 +4735,28 @@ public class CaringGame extends PApplet {
 			// scroll never stops.
 			if (fx == 1 && field_x == 80) {
 				submenu_flag = 5;
-				stukaEffect.setEffect(31, -100, 0, 600);
+				stukaEffect.setEffect(Const.IMAGE_POP, -100, 0, 600);
 			}
 
 			else if (fx == 2 && field_x == 160) {
 				submenu_flag = 5;
-				stukaEffect.setEffect(31, -100, 0, 600);
+				stukaEffect.setEffect(Const.IMAGE_POP, -100, 0, 600);
 			}
 
 			else if (fx == 3 && field_x == 240) {
 				submenu_flag = 5;
-				stukaEffect.setEffect(31, -100, 0, 600);
+				stukaEffect.setEffect(Const.IMAGE_POP, -100, 0, 600);
 			}
 
 			else if (fx == 4 && field_x == 320) {
 				submenu_flag = 5;
 				gray = 80; // 演出用の濃度を初期化
-				stukaEffect.setEffect(31, -100, 0, 600);
+				stukaEffect.setEffect(Const.IMAGE_POP, -100, 0, 600);
 			}
 
 			else if (fx == 5 && field_x == 400) {
 				submenu_flag = 5;
-				stukaEffect.setEffect(31, -100, 0, 600);
+				stukaEffect.setEffect(Const.IMAGE_POP, -100, 0, 600);
 			}
 
 			// This tints the screen red, with gray rising 8 per frame from the 80 set at fx 4. For
@@ -4816,27 +4816,27 @@ public class CaringGame extends PApplet {
 			tmp = 0;
 			if (fx == 0 && field_x == 0) {
 				submenu_flag = 5;
-				stukaEffect.setEffect(31, -100, 0, 600);
+				stukaEffect.setEffect(Const.IMAGE_POP, -100, 0, 600);
 			}
 
 			else if (fx == 1 && field_x == 80) {
 				submenu_flag = 5;
-				stukaEffect.setEffect(31, -100, 0, 600);
+				stukaEffect.setEffect(Const.IMAGE_POP, -100, 0, 600);
 			}
 
 			else if (fx == 2 && field_x == 160) {
 				submenu_flag = 5;
-				stukaEffect.setEffect(31, -100, 0, 600);
+				stukaEffect.setEffect(Const.IMAGE_POP, -100, 0, 600);
 			}
 
 			else if (fx == 3 && field_x == 240) {
 				submenu_flag = 5;
-				stukaEffect.setEffect(31, -100, 0, 600);
+				stukaEffect.setEffect(Const.IMAGE_POP, -100, 0, 600);
 			}
 
 			else if (fx == 4 && field_x == 320) {
 				submenu_flag = 5;
-				stukaEffect.setEffect(31, -100, 0, 600);
+				stukaEffect.setEffect(Const.IMAGE_POP, -100, 0, 600);
 			}
 
 		} else if (submenu_flag == 5) { // 移動後、バトル画面へ遷移する演出
@@ -5839,7 +5839,7 @@ public class CaringGame extends PApplet {
 	      Alpha -= 8;
 	    } else if (tmp == 121) {
 	      TenseiSt();
-	      stukaEffect.setEffect(29, -100, 0, 600);
+	      stukaEffect.setEffect(Const.IMAGE_REINCA, -100, 0, 600);
 	    } else if (tmp == 141) { //【■】サンプルを再生開始するメソッド 
 	      seReinca2.trigger();
 	      sw_flag = 1;
@@ -5899,7 +5899,7 @@ public class CaringGame extends PApplet {
 	      Alpha -= 8;
 	    } else if (tmp == 121) {
 	      KyoukaSt();
-	      stukaEffect.setEffect(30, -100, 0, 600);
+	      stukaEffect.setEffect(Const.IMAGE_KYOUKA, -100, 0, 600);
 	    } else if (tmp == 141) {
 	      seReinca2.trigger();
 	      sw_flag = 1;
@@ -8538,7 +8538,7 @@ public class CaringGame extends PApplet {
 								submenu_flag = 3;
 							}else{
 								seHeal.trigger();
-								stukaEffect.setEffect(34,-100,0,600);
+								stukaEffect.setEffect(Const.IMAGE_SHOP,-100,0,600);
 								Shop_St(com);
 								tmp = 0;
 								ITEM5 = ITEM5 - Shop_mon[com][7];
@@ -8647,7 +8647,7 @@ public class CaringGame extends PApplet {
 		// Syoukan runs once per frame from tmp 0 to 120. An effect fires at 0, 15, 30 and 45, the
 		// monster fades in after 30, white flashes at 65 and 70, and the text shows after 75.
 		if(tmp%15 == 0 && tmp < 60){
-			stukaEffect.setEffect(0,0,100,400);
+			stukaEffect.setEffect(Const.IMAGE_SUMMON,0,100,400);
 		}
 		if(tmp > 30){
 			// Every 30 frames this switches between squash and stretch. Width and height move 0.5
@@ -8674,7 +8674,7 @@ public class CaringGame extends PApplet {
 			imageMode(CORNER);
 		}
 		if(tmp == 60){
-			stukaEffect.setEffect(28,0,60,400);
+			stukaEffect.setEffect(Const.IMAGE_SUMMON2,0,60,400);
 		}
 		if(tmp >= 61 && tmp%5 == 0 && tmp < 75){
 			fill(255);
@@ -9664,122 +9664,122 @@ public class CaringGame extends PApplet {
 			
 			if (STATE == "CARE") {
 
-				effectImages[1] = loadImage(Const.EFFECT_NAMES[1] + ".png");
-				effectImages[2] = loadImage(Const.EFFECT_NAMES[2] + ".png");
-				effectImages[0] = loadImage(Const.EFFECT_NAMES[0] + ".png");
-				effectImages[28] = loadImage(Const.EFFECT_NAMES[28] + ".png");
-				effectImages[34] = loadImage(Const.EFFECT_NAMES[34] + ".png");
+				effectImages[Const.IMAGE_HEAL] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_HEAL] + ".png");
+				effectImages[Const.IMAGE_STUP] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_STUP] + ".png");
+				effectImages[Const.IMAGE_SUMMON] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_SUMMON] + ".png");
+				effectImages[Const.IMAGE_SUMMON2] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_SUMMON2] + ".png");
+				effectImages[Const.IMAGE_SHOP] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_SHOP] + ".png");
 
 			}else if(STATE == "REINCA"){
 
-				effectImages[29] = loadImage(Const.EFFECT_NAMES[29] + ".png");
+				effectImages[Const.IMAGE_REINCA] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_REINCA] + ".png");
 			}else if(STATE == "KYOUKA"){
 
-				effectImages[30] = loadImage(Const.EFFECT_NAMES[30] + ".png");
+				effectImages[Const.IMAGE_KYOUKA] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_KYOUKA] + ".png");
 			}else{
 				
 
-				effectImages[31] = loadImage(Const.EFFECT_NAMES[31] + ".png");
+				effectImages[Const.IMAGE_POP] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_POP] + ".png");
 
-				effectImages[3] = loadImage(Const.EFFECT_NAMES[3] + ".png");
+				effectImages[Const.IMAGE_ENEMAGIC] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_ENEMAGIC] + ".png");
 
-				effectImages[16] = loadImage(Const.EFFECT_NAMES[16] + ".png");
-				effectImages[17] = loadImage(Const.EFFECT_NAMES[17] + ".png");
-				effectImages[18] = loadImage(Const.EFFECT_NAMES[18] + ".png");
-				effectImages[19] = loadImage(Const.EFFECT_NAMES[19] + ".png");
+				effectImages[Const.IMAGE_SHIELD1] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_SHIELD1] + ".png");
+				effectImages[Const.IMAGE_SHIELD2] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_SHIELD2] + ".png");
+				effectImages[Const.IMAGE_GUARD1] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_GUARD1] + ".png");
+				effectImages[Const.IMAGE_DOWN] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_DOWN] + ".png");
 
 				if (WAZA2[chara_flag] == 0) {
-					effectImages[7] = loadImage(Const.EFFECT_NAMES[7] + ".png");
+					effectImages[Const.IMAGE_MAHOU3] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_MAHOU3] + ".png");
 				}
 				if (WAZA2[chara_flag] == 1) {
-					effectImages[6] = loadImage(Const.EFFECT_NAMES[6] + ".png");
+					effectImages[Const.IMAGE_MAHOU2] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_MAHOU2] + ".png");
 				}
 				if (WAZA2[chara_flag] == 2) {
-					effectImages[8] = loadImage(Const.EFFECT_NAMES[8] + ".png");
+					effectImages[Const.IMAGE_MAHOU4] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_MAHOU4] + ".png");
 				}
 				if (WAZA2[chara_flag] == 3) {
-					effectImages[9] = loadImage(Const.EFFECT_NAMES[9] + ".png");
+					effectImages[Const.IMAGE_MAHOU5] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_MAHOU5] + ".png");
 				}
 				if (WAZA2[chara_flag] == 4) {
-					effectImages[10] = loadImage(Const.EFFECT_NAMES[10] + ".png");
+					effectImages[Const.IMAGE_MAHOU6] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_MAHOU6] + ".png");
 				}
 				if (WAZA2[chara_flag] == 5) {
-					effectImages[11] = loadImage(Const.EFFECT_NAMES[11] + ".png");
+					effectImages[Const.IMAGE_MAHOU7] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_MAHOU7] + ".png");
 				}
 				if (WAZA2[chara_flag] == 6) {
-					effectImages[25] = loadImage(Const.EFFECT_NAMES[25] + ".png");
+					effectImages[Const.IMAGE_MAHOU8] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_MAHOU8] + ".png");
 				}
 				if (WAZA2[chara_flag] == 7) {
-					effectImages[26] = loadImage(Const.EFFECT_NAMES[26] + ".png");
+					effectImages[Const.IMAGE_MAHOU9] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_MAHOU9] + ".png");
 				}
 				if (WAZA2[chara_flag] == 8) {
-					effectImages[27] = loadImage(Const.EFFECT_NAMES[27] + ".png");
+					effectImages[Const.IMAGE_MAHOU10] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_MAHOU10] + ".png");
 				}
 				if (WAZA2[chara_flag] == 9) {
-					effectImages[4] = loadImage(Const.EFFECT_NAMES[4] + ".png");
+					effectImages[Const.IMAGE_MAHOU1] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_MAHOU1] + ".png");
 				}
 
 				if (WAZA1[chara_flag] <= 1) {
-					effectImages[5] = loadImage(Const.EFFECT_NAMES[5] + ".png");
+					effectImages[Const.IMAGE_ATACK1] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_ATACK1] + ".png");
 				}
 				if (WAZA1[chara_flag] == 2) {
-					effectImages[12] = loadImage(Const.EFFECT_NAMES[12] + ".png");
+					effectImages[Const.IMAGE_ATACK2] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_ATACK2] + ".png");
 				}
 				if (WAZA1[chara_flag] == 3) {
-					effectImages[13] = loadImage(Const.EFFECT_NAMES[13] + ".png");
+					effectImages[Const.IMAGE_ATACK3] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_ATACK3] + ".png");
 				}
 				if (WAZA1[chara_flag] == 4) {
-					effectImages[14] = loadImage(Const.EFFECT_NAMES[14] + ".png");
+					effectImages[Const.IMAGE_ATACK4] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_ATACK4] + ".png");
 				}
 				if (WAZA1[chara_flag] == 5) {
-					effectImages[15] = loadImage(Const.EFFECT_NAMES[15] + ".png");
+					effectImages[Const.IMAGE_ATACK5] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_ATACK5] + ".png");
 				}
 				if (WAZA1[chara_flag] == 6) {
-					effectImages[21] = loadImage(Const.EFFECT_NAMES[21] + ".png");
+					effectImages[Const.IMAGE_ATACK6] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_ATACK6] + ".png");
 				}
 				if (WAZA1[chara_flag] == 7) {
-					effectImages[22] = loadImage(Const.EFFECT_NAMES[22] + ".png");
+					effectImages[Const.IMAGE_ATACK7] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_ATACK7] + ".png");
 				}
 				if (WAZA1[chara_flag] == 8) {
-					effectImages[23] = loadImage(Const.EFFECT_NAMES[23] + ".png");
+					effectImages[Const.IMAGE_ATACK8] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_ATACK8] + ".png");
 				}
 				if (WAZA1[chara_flag] == 9) {
-					effectImages[24] = loadImage(Const.EFFECT_NAMES[24] + ".png");
+					effectImages[Const.IMAGE_ATACK9] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_ATACK9] + ".png");
 				}
 				if(WAZA4[chara_flag]==5||WAZA4[chara_flag]==6){
-					effectImages[20] = loadImage(Const.EFFECT_NAMES[20] + ".png");
+					effectImages[Const.IMAGE_TOEFE] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_TOEFE] + ".png");
 				}
 
 				if (stage_num == 4) {
-					effectImages[32] = loadImage(Const.EFFECT_NAMES[32] + ".png");
+					effectImages[Const.IMAGE_BOSSMAHOU1] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSMAHOU1] + ".png");
 				} else if (stage_num == 5) {
-					effectImages[40] = loadImage(Const.EFFECT_NAMES[40] + ".png");
-					effectImages[33] = loadImage(Const.EFFECT_NAMES[33] + ".png");
+					effectImages[Const.IMAGE_BOSSHEAL] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSHEAL] + ".png");
+					effectImages[Const.IMAGE_BOSSMAHOU2] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSMAHOU2] + ".png");
 				} else if (stage_num == 6) {
-					effectImages[35] = loadImage(Const.EFFECT_NAMES[35] + ".png");
-					effectImages[2] = loadImage(Const.EFFECT_NAMES[2] + ".png");
-					effectImages[36] = loadImage(Const.EFFECT_NAMES[36] + ".png");
+					effectImages[Const.IMAGE_CHARGE] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_CHARGE] + ".png");
+					effectImages[Const.IMAGE_STUP] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_STUP] + ".png");
+					effectImages[Const.IMAGE_BOSSATACK1] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSATACK1] + ".png");
 				} else if (stage_num == 7) {
-					effectImages[37] = loadImage(Const.EFFECT_NAMES[37] + ".png");
-					effectImages[38] = loadImage(Const.EFFECT_NAMES[38] + ".png");
+					effectImages[Const.IMAGE_IMMORT] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_IMMORT] + ".png");
+					effectImages[Const.IMAGE_BOSSATACK2] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSATACK2] + ".png");
 				} else if (stage_num == 8) {
-					effectImages[32] = loadImage(Const.EFFECT_NAMES[32] + ".png");
-					effectImages[39] = loadImage(Const.EFFECT_NAMES[39] + ".png");
+					effectImages[Const.IMAGE_BOSSMAHOU1] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSMAHOU1] + ".png");
+					effectImages[Const.IMAGE_BOSSKAIHUKU] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSKAIHUKU] + ".png");
 				} else if (stage_num == 9) {
-					effectImages[40] = loadImage(Const.EFFECT_NAMES[40] + ".png");
-					effectImages[33] = loadImage(Const.EFFECT_NAMES[33] + ".png");
+					effectImages[Const.IMAGE_BOSSHEAL] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSHEAL] + ".png");
+					effectImages[Const.IMAGE_BOSSMAHOU2] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSMAHOU2] + ".png");
 
-					effectImages[35] = loadImage(Const.EFFECT_NAMES[35] + ".png");
-					effectImages[2] = loadImage(Const.EFFECT_NAMES[2] + ".png");
-					effectImages[36] = loadImage(Const.EFFECT_NAMES[36] + ".png");
+					effectImages[Const.IMAGE_CHARGE] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_CHARGE] + ".png");
+					effectImages[Const.IMAGE_STUP] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_STUP] + ".png");
+					effectImages[Const.IMAGE_BOSSATACK1] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSATACK1] + ".png");
 
-					effectImages[37] = loadImage(Const.EFFECT_NAMES[37] + ".png");
-					effectImages[38] = loadImage(Const.EFFECT_NAMES[38] + ".png");
+					effectImages[Const.IMAGE_IMMORT] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_IMMORT] + ".png");
+					effectImages[Const.IMAGE_BOSSATACK2] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSATACK2] + ".png");
 					
-					effectImages[32] = loadImage(Const.EFFECT_NAMES[32] + ".png");
-					effectImages[39] = loadImage(Const.EFFECT_NAMES[39] + ".png");
-					effectImages[41] = loadImage(Const.EFFECT_NAMES[41] + ".png");
-					effectImages[42] = loadImage(Const.EFFECT_NAMES[42] + ".png");
+					effectImages[Const.IMAGE_BOSSMAHOU1] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSMAHOU1] + ".png");
+					effectImages[Const.IMAGE_BOSSKAIHUKU] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSKAIHUKU] + ".png");
+					effectImages[Const.IMAGE_BOSSMAHOU3] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSMAHOU3] + ".png");
+					effectImages[Const.IMAGE_BOSSMAHOU4] = loadImage(Const.EFFECT_NAMES[Const.IMAGE_BOSSMAHOU4] + ".png");
 					
 				}
 			}
@@ -10101,20 +10101,20 @@ public class CaringGame extends PApplet {
 				// These states fire their sound and effect once, then return to NORMAL in the same
 				// frame.
 				seEneMagic.trigger();
-				stukaEffect.setEffect(3, gx-95, gy-95, 200);
+				stukaEffect.setEffect(Const.IMAGE_ENEMAGIC, gx-95, gy-95, 200);
 				act = "NORMAL";
 			}else if (act == "GUARD"){ // 構えた時
 				seEneGuard.trigger();
-				stukaEffect.setEffect(18, gx-95, gy-95, 200);
+				stukaEffect.setEffect(Const.IMAGE_GUARD1, gx-95, gy-95, 200);
 				guard_flag = 1;
 				act = "NORMAL";
 			}else if (act == "SHIELD"){
 				seEneShield.trigger();
-				stukaEffect.setEffect(16, gx-95, gy-95, 200);
+				stukaEffect.setEffect(Const.IMAGE_SHIELD1, gx-95, gy-95, 200);
 				guard_flag = 1;
 				act = "NORMAL";
 			}else if (act == "DOWN"){
-				stukaEffect.setEffect(19, gx-95, gy-95, 200);
+				stukaEffect.setEffect(Const.IMAGE_DOWN, gx-95, gy-95, 200);
 				act = "NORMAL";
 			}
 
