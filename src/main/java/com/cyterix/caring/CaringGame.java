@@ -17,8 +17,8 @@ import processing.core.PImage;
 import processing.core.PVector;
 
 /**
- * Processing battle screen. STATE picks the top-level screen, and BaST steps through battle
- * phases, with tmp timing each phase.
+ * The whole game as one Processing sketch. STATE picks the top-level screen, and BaST steps
+ * through battle phases, with tmp timing each phase.
  */
 @SuppressWarnings("serial")
 public class CaringGame extends PApplet {
@@ -568,7 +568,6 @@ public class CaringGame extends PApplet {
 			for (int i = 0; i < effectList.size(); i++) {
 				EffectAnimation e = effectList.get(i);
 				if (e.stateId == 0) {
-					e = effectList.get(i);
 					effectList.remove(i--);
 				}
 			}
@@ -5358,7 +5357,7 @@ public class CaringGame extends PApplet {
 		fill(0);
 		textAlign(LEFT);
 		textSize(12);
-		text(Noname_com[ST][(((int)(comment_num /2)) * 2)],80,250,250,100);//偶数番目の会話を1行目に表示
+		text(Noname_com[ST][(comment_num / 2) * 2],80,250,250,100);//偶数番目の会話を1行目に表示
 		if(comment_num%2 != 0){
 			text(Noname_com[ST][comment_num],80,290,250,100);
 		}		
