@@ -9920,7 +9920,7 @@ public class CaringGame extends PApplet {
 			this.atlasY = Const.ATLAS_ROWS[imgID];
 			// This resets drawChipSize to 400, so setChipSize must be called after setImage. The
 			// four-argument setUp keeps that order.
-			drawChipSize = 400;
+			drawChipSize = Const.CHIP;
 
 		}
 
